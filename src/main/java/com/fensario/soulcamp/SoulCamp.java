@@ -50,6 +50,7 @@ public final class SoulCamp extends JavaPlugin {
         PlaceholderApiCompatibility.PlaceholderSetup();
         CampFireEvent.loadCampfires();
         getServer().getPluginManager().registerEvents(new CampFireListener(this), this);
+        getServer().getPluginManager().registerEvents(new CampFireEvent.PlayerCampfireBreak(), this);
     }
 
     @Override

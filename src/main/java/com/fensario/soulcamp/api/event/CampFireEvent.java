@@ -68,11 +68,11 @@ public class CampFireEvent extends Event implements Cancellable {
         World world = this.campfireBlock.getWorld();
         Biome biome = world.getBiome(this.campfireLoc.getBlockX(), this.campfireLoc.getBlockZ());
         double currentYPos = this.campfireLoc.getBlockY() + 1;
-        // X moves half a block toward zero when positive and away from it otherwise. Z does the
-        // opposite. Block (10, 64, -3) gives x 9.5 and z -3.5. At x 0 the result is 0.5.
-        Location checkLoc = new Location(world, (this.campfireLoc.getBlockX() > 0 ? this.campfireLoc.getBlockX() - 0.5 : this.campfireLoc.getBlockX() + 0.5),
+        // The centre of the block: x and z move half a block up on every side of 0. Block
+        // (10, 64, -3) gives x 10.5 and z -2.5.
+        Location checkLoc = new Location(world, this.campfireLoc.getBlockX() + 0.5,
                 this.campfireLoc.getBlockY(),
-                (this.campfireLoc.getBlockZ() > 0 ? this.campfireLoc.getBlockZ() + 0.5 : this.campfireLoc.getBlockZ() - 0.5));
+                this.campfireLoc.getBlockZ() + 0.5);
         new BukkitRunnable() {
             boolean isCovered = false;
             List<Entity> players;

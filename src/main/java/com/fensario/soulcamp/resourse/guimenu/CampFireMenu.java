@@ -30,9 +30,9 @@ public class CampFireMenu extends Menu {
         // 1, none give 0.
         int pages = (int) Math.ceil((double) file.getConfigurationSection("fuel").getKeys(false).size() / (double) 27);
 
-        // One page shows no arrows, the last page only "previous" (slot 30) and the first only
-        // "next" (slot 32). With 0 pages, page 1 falls through to the "next"-only branch.
-        if (index == 1 && pages == 1) {
+        // Zero or one page shows no arrows, the last page only "previous" (slot 30) and the first
+        // only "next" (slot 32).
+        if (index == 1 && pages <= 1) {
             addItems();
         } else if (index == pages) {
             // Handlers only change index; Menu clears and rebuilds after each handler, so the new

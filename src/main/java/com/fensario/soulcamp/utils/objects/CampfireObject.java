@@ -1,0 +1,4 @@
+package com.fensario.soulcamp.utils.objects;
+
+public class CampfireObject {
+}

@@ -1,0 +1,11 @@
+// Paper 1.16.5 API stand-in: static access to the one running stand-in server.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public final class Bukkit {
+    static Server server;
+
+    public static PluginManager getPluginManager() { return server.getPluginManager(); }
+    public static World getWorld(String name) { return server.getWorld(name); }
+}

@@ -1,0 +1,16 @@
+// Paper 1.16.5 API stand-in: an item stack lying in a world.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.inventory.ItemStack;
+
+public class Item extends Entity {
+    private final ItemStack itemStack;
+
+    public Item(Location location, ItemStack itemStack) {
+        super(EntityType.DROPPED_ITEM, location);
+        this.itemStack = itemStack;
+    }
+
+    public ItemStack getItemStack() { return itemStack; }
+}

@@ -1,0 +1,12 @@
+// Paper 1.16.5 API stand-in: a player closing an inventory.
+package org.bukkit.event.inventory;
+
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+
+public class InventoryCloseEvent extends Event {
+    private final Inventory inventory;
+
+    public InventoryCloseEvent(Inventory inventory) { this.inventory = inventory; }
+    public Inventory getInventory() { return inventory; }
+}

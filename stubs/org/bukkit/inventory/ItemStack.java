@@ -1,0 +1,24 @@
+// Paper 1.16.5 API stand-in: a stack of items with a name and lore.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+    private final Material type;
+    private final int amount;
+    private ItemMeta meta = new ItemMeta();
+
+    public ItemStack(Material type) { this(type, 1); }
+
+    public ItemStack(Material type, int amount) {
+        this.type = type;
+        this.amount = amount;
+    }
+
+    public Material getType() { return type; }
+    public int getAmount() { return amount; }
+    public ItemMeta getItemMeta() { return meta; }
+    public void setItemMeta(ItemMeta meta) { this.meta = meta; }
+    public boolean isSimilar(ItemStack stack) { return stack != null && type == stack.type && meta.equals(stack.meta); }
+}

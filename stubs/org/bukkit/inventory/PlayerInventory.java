@@ -1,0 +1,11 @@
+// Paper 1.16.5 API stand-in: what a player holds.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class PlayerInventory {
+    private ItemStack itemInMainHand = new ItemStack(Material.AIR);
+
+    public ItemStack getItemInMainHand() { return itemInMainHand; }
+    public void setItemInMainHand(ItemStack item) { itemInMainHand = item; }
+}
