@@ -4,8 +4,7 @@ package org.bukkit.inventory;
 import org.bukkit.Material;
 
 public class PlayerInventory {
-    private ItemStack itemInMainHand = new ItemStack(Material.AIR);
+    private final ItemStack itemInMainHand = new ItemStack(Material.AIR);
 
     public ItemStack getItemInMainHand() { return itemInMainHand; }
-    public void setItemInMainHand(ItemStack item) { itemInMainHand = item; }
 }

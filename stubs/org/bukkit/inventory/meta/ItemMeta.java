@@ -7,7 +7,6 @@ public class ItemMeta {
     private String displayName;
     private List<String> lore;
 
-    public String getDisplayName() { return displayName; }
     public void setDisplayName(String name) { displayName = name; }
     public void setLore(List<String> lore) { this.lore = lore; }
 
