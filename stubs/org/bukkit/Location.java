@@ -3,6 +3,8 @@ package org.bukkit;
 
 import java.util.Objects;
 
+import org.bukkit.block.Block;
+
 public class Location {
     private final World world;
     final double x, y, z;
@@ -18,6 +20,7 @@ public class Location {
     public int getBlockX() { return (int) Math.floor(x); }
     public int getBlockY() { return (int) Math.floor(y); }
     public int getBlockZ() { return (int) Math.floor(z); }
+    public Block getBlock() { return world.getBlockAt(getBlockX(), getBlockY(), getBlockZ()); }
 
     @Override
     public boolean equals(Object o) {

@@ -123,6 +123,7 @@ public class CampFireEvent extends Event implements Cancellable {
                             } catch (SQLException throwables) {
                                 throwables.printStackTrace();
                             }
+                            return;
                         }
                     }
                 }
@@ -156,6 +157,7 @@ public class CampFireEvent extends Event implements Cancellable {
                             } catch (SQLException throwables) {
                                 throwables.printStackTrace();
                             }
+                            return;
                     }
                 }
                 // Any item within 1.15 × 1 × 1.15 of checkLoc whose material has a fuel.<MATERIAL>
@@ -317,12 +319,12 @@ public class CampFireEvent extends Event implements Cancellable {
     }
 
     /**
-     * Cancels the campfire stored under the exact location where a player died.
+     * Cancels the campfire in the block where a player died.
      */
     public static class PlayerCampfireBreak implements Listener {
         @EventHandler(ignoreCancelled = true)
         public void onPlayerBreak(PlayerDeathEvent event) {
-            CampFireEvent campFireEvent = CampFireEvent.campFireburnEvent.get(event.getEntity().getLocation());
+            CampFireEvent campFireEvent = CampFireEvent.campFireburnEvent.get(event.getEntity().getLocation().getBlock().getLocation());
             if (campFireEvent == null) {
                 return;
             }

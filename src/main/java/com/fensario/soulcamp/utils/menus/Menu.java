@@ -92,6 +92,7 @@ public abstract class Menu implements InventoryHolder, Listener {
                 // Cleared and rebuilt so state changed by the handler, such as a page index, is
                 // shown.
                 this.inventory.clear();
+                itemList.clear();
                 build();
                 break;
             }
