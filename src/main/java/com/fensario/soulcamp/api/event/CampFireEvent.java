@@ -45,7 +45,7 @@ public class CampFireEvent extends Event implements Cancellable {
     /**
      * Keyed by block location, so a new event at the same spot overwrites the entry.
      */
-    private static final HashMap<Location, CampFireEvent> campFireburnEvent = new HashMap<Location, CampFireEvent>();
+    private static final HashMap<Location, CampFireEvent> campfires = new HashMap<Location, CampFireEvent>();
     private static final HandlerList handlers = new HandlerList();
     private boolean isCancelled = false;
     private final Block campfireBlock;
@@ -53,7 +53,7 @@ public class CampFireEvent extends Event implements Cancellable {
     private final List<Biome> noRainBiomes = Arrays.asList(Biome.SNOWY_TUNDRA, Biome.ICE_SPIKES, Biome.FROZEN_OCEAN, Biome.FROZEN_RIVER, Biome.SNOWY_TAIGA,
             Biome.SNOWY_BEACH, Biome.SNOWY_MOUNTAINS, Biome.SNOWY_TAIGA_HILLS, Biome.SNOWY_TAIGA_MOUNTAINS,
             Biome.DESERT, Biome.DESERT_HILLS);
-    private final int burningTime;
+    private final int maxBurningTime;
     private int currentTime;
 
 
@@ -63,8 +63,8 @@ public class CampFireEvent extends Event implements Cancellable {
         this.currentTime = timer;
         this.campfireLoc = this.campfireBlock.getLocation();
         // The cap is converted from seconds to ticks, so 300 in the config gives 6000.
-        burningTime = (ConfigSettings.CAMPFIRE_MAX_BURNING_TIME.getInt() * 20);
-        campFireburnEvent.put(this.campfireLoc, this);
+        maxBurningTime = (ConfigSettings.CAMPFIRE_MAX_BURNING_TIME.getInt() * 20);
+        campfires.put(this.campfireLoc, this);
         World world = this.campfireBlock.getWorld();
         Biome biome = world.getBiome(this.campfireLoc.getBlockX(), this.campfireLoc.getBlockZ());
         double currentYPos = this.campfireLoc.getBlockY() + 1;
@@ -77,8 +77,8 @@ public class CampFireEvent extends Event implements Cancellable {
             boolean isCovered = false;
             List<Entity> players;
             List<Entity> items;
-            final int rad = ConfigSettings.CAMPFIRE_HEAL_RADIUS.getInt();
-            final int rad2 = ConfigSettings.CAMPFIRE_PLAYER_IN_RADIUS.getInt();
+            final int healRadius = ConfigSettings.CAMPFIRE_HEAL_RADIUS.getInt();
+            final int playerRadius = ConfigSettings.CAMPFIRE_PLAYER_IN_RADIUS.getInt();
             @Override
             public void run() {
                 // This exit leaves the database row in place, unlike the exits below. The rows
@@ -91,7 +91,7 @@ public class CampFireEvent extends Event implements Cancellable {
                 // database.
                 if (!isBurningCheck()) {
                     this.cancel();
-                    campFireburnEvent.remove(campfireLoc);
+                    campfires.remove(campfireLoc);
                     try {
                         CampFireDate.removeCampFire(campfireLoc);
                     } catch (SQLException throwables) {
@@ -117,7 +117,7 @@ public class CampFireEvent extends Event implements Cancellable {
                         if (currentTime <= 0) {
                             this.cancel();
                             setCampfireExtinguished();
-                            campFireburnEvent.remove(campfireLoc);
+                            campfires.remove(campfireLoc);
                             try {
                                 CampFireDate.removeCampFire(campfireLoc);
                             } catch (SQLException throwables) {
@@ -128,10 +128,10 @@ public class CampFireEvent extends Event implements Cancellable {
                     }
                 }
                 if (ConfigSettings.CAMPFIRE_HEAL_ENABLE.getBoolen()) {
-                    // The box reaches rad horizontally and 1 block vertically. Regeneration II
-                    // lasts 30 ticks and is reapplied every 20, so it holds while the player keeps
-                    // sneaking.
-                    players = world.getNearbyEntities(checkLoc, rad, 1, rad).stream()
+                    // The box reaches healRadius horizontally and 1 block vertically. Regeneration
+                    // II lasts 30 ticks and is reapplied every 20, so it holds while the player
+                    // keeps sneaking.
+                    players = world.getNearbyEntities(checkLoc, healRadius, 1, healRadius).stream()
                             .filter(nearbyEntity -> nearbyEntity.getType().equals(EntityType.PLAYER))
                             .collect(Collectors.toList());
 
@@ -142,9 +142,9 @@ public class CampFireEvent extends Event implements Cancellable {
                     }
                 }
                 if (ConfigSettings.CAMPFIRE_NEED_PLAYER.getBoolen()) {
-                    // With no player inside the rad2 cube, the fire is put out and its row
-                    // deleted.
-                    players = world.getNearbyEntities(checkLoc, rad2, rad2, rad2).stream()
+                    // With no player inside the playerRadius cube, the fire is put out and its
+                    // row deleted.
+                    players = world.getNearbyEntities(checkLoc, playerRadius, playerRadius, playerRadius).stream()
                             .filter(nearbyEntity -> nearbyEntity.getType().equals(EntityType.PLAYER))
                             .collect(Collectors.toList());
                     Iterator playerIterator = players.iterator();
@@ -197,24 +197,24 @@ public class CampFireEvent extends Event implements Cancellable {
         // that.
         new EventCaller(new CampFireEvent(burningTime, block));
         try {
-            CampFireDate.addCampFire(campFireburnEvent.get(block.getLocation()));
+            CampFireDate.addCampFire(campfires.get(block.getLocation()));
         } catch (SQLException throwables) {
             throwables.printStackTrace();
         }
     }
 
     public static CampFireEvent getCampfire(Location location){
-        return CampFireEvent.campFireburnEvent.get(location);
+        return CampFireEvent.campfires.get(location);
     }
 
     public static int getCampFireCount(){
-        return CampFireEvent.campFireburnEvent.size();
+        return CampFireEvent.campfires.size();
     }
 
     public static void updateCampfires(){
         // Writes every active fire through CampFireDate. It must run before removeAllCampfires
         // empties the map.
-        for (Map.Entry<Location, CampFireEvent> campfire : CampFireEvent.campFireburnEvent.entrySet()) {
+        for (Map.Entry<Location, CampFireEvent> campfire : CampFireEvent.campfires.entrySet()) {
             try {
                 CampFireDate.addCampFire(campfire.getValue());
             } catch (SQLException throwable) {
@@ -224,7 +224,7 @@ public class CampFireEvent extends Event implements Cancellable {
     }
     public static void removeAllCampfires(){
         // setCancelled removes the entry from the map, so iterate over a copy
-        for (Map.Entry<Location, CampFireEvent> campfire : new ArrayList<>(CampFireEvent.campFireburnEvent.entrySet())) {
+        for (Map.Entry<Location, CampFireEvent> campfire : new ArrayList<>(CampFireEvent.campfires.entrySet())) {
             campfire.getValue().setCancelled(true);
         }
     }
@@ -258,7 +258,7 @@ public class CampFireEvent extends Event implements Cancellable {
         // Removes the map entry at once. The task stops on its next run without deleting the
         // database row.
         this.isCancelled = cancel;
-        campFireburnEvent.remove(this.campfireLoc);
+        campfires.remove(this.campfireLoc);
     }
 
     /**
@@ -290,10 +290,10 @@ public class CampFireEvent extends Event implements Cancellable {
      */
     public void addBurningTime(int amount) {
         // The amount is in seconds and is converted to ticks. The result never exceeds
-        // burningTime, the configured maximum.
+        // maxBurningTime, the configured maximum.
         this.currentTime += amount * 20;
-        if (currentTime > burningTime) {
-            this.currentTime = burningTime;
+        if (currentTime > maxBurningTime) {
+            this.currentTime = maxBurningTime;
         }
     }
 
@@ -323,8 +323,8 @@ public class CampFireEvent extends Event implements Cancellable {
      */
     public static class PlayerCampfireBreak implements Listener {
         @EventHandler(ignoreCancelled = true)
-        public void onPlayerBreak(PlayerDeathEvent event) {
-            CampFireEvent campFireEvent = CampFireEvent.campFireburnEvent.get(event.getEntity().getLocation().getBlock().getLocation());
+        public void onPlayerDeath(PlayerDeathEvent event) {
+            CampFireEvent campFireEvent = CampFireEvent.campfires.get(event.getEntity().getLocation().getBlock().getLocation());
             if (campFireEvent == null) {
                 return;
             }

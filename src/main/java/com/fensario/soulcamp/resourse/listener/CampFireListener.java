@@ -26,7 +26,7 @@ public class CampFireListener implements Listener {
      * Marks a player after their timer is shown; their next sneaking right-click only clears the
      * mark.
      */
-    private final List<UUID> player_Cooldown = new ArrayList<>();
+    private final List<UUID> playerCooldown = new ArrayList<>();
     private final SoulCamp plugin;
     public CampFireListener(SoulCamp plugin) {
         this.plugin = plugin;
@@ -64,8 +64,8 @@ public class CampFireListener implements Listener {
         Action a = e.getAction();
 
         if (p.isSneaking() && a == Action.RIGHT_CLICK_BLOCK){
-            if(player_Cooldown.contains(p.getUniqueId())){
-                player_Cooldown.remove(p.getUniqueId());
+            if(playerCooldown.contains(p.getUniqueId())){
+                playerCooldown.remove(p.getUniqueId());
                 return;
             }
 
@@ -80,15 +80,15 @@ public class CampFireListener implements Listener {
                 CampFireEvent campFireEvent = CampFireEvent.getCampfire(e.getClickedBlock().getLocation());
                 if (campFireEvent != null){
                     // Integer division back to whole seconds: 1219 ticks shows 60.
-                    String campfire_time = String.valueOf(campFireEvent.getCampfireTime()/20);
-                    player_Cooldown.add(p.getUniqueId());
+                    String campfireTime = String.valueOf(campFireEvent.getCampfireTime()/20);
+                    playerCooldown.add(p.getUniqueId());
 
                     // Any other setting shows nothing but still marks the player.
                     if (ConfigSettings.CAMPFIRE_TIME_SEE.getString().equals("actionbar")){
-                        p.sendActionBar(Language.CAMP_TIMER.getmessage(p, false, p.getName(), campfire_time));
+                        p.sendActionBar(Language.CAMP_TIMER.getmessage(p, false, p.getName(), campfireTime));
                     }
                     else if (ConfigSettings.CAMPFIRE_TIME_SEE.getString().equals("chat")){
-                        p.sendMessage(Language.CAMP_TIMER.getmessage(p, false, p.getName(), campfire_time));
+                        p.sendMessage(Language.CAMP_TIMER.getmessage(p, false, p.getName(), campfireTime));
                     }
                     return;
                 }
