@@ -10,7 +10,6 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -63,11 +62,11 @@ public class CampFireEvent extends Event implements Cancellable {
         this.currentTime = timer;
         this.campfireLoc = this.campfireBlock.getLocation();
         // The cap is converted from seconds to ticks, so 300 in the config gives 6000.
-        maxBurningTime = (ConfigSettings.CAMPFIRE_MAX_BURNING_TIME.getInt() * 20);
+        maxBurningTime = ConfigSettings.CAMPFIRE_MAX_BURNING_TIME.getInt() * 20;
         campfires.put(this.campfireLoc, this);
         World world = this.campfireBlock.getWorld();
         Biome biome = world.getBiome(this.campfireLoc.getBlockX(), this.campfireLoc.getBlockZ());
-        double currentYPos = this.campfireLoc.getBlockY() + 1;
+        int currentYPos = this.campfireLoc.getBlockY() + 1;
         // The centre of the block: x and z move half a block up on every side of 0. Block
         // (10, 64, -3) gives x 10.5 and z -2.5.
         Location checkLoc = new Location(world, this.campfireLoc.getBlockX() + 0.5,
@@ -103,7 +102,7 @@ public class CampFireEvent extends Event implements Cancellable {
                     // Scans from the block above the fire up to y 255. Any block that is not plain
                     // AIR counts as cover. The flag is reset on each step, so it ends false only
                     // if the whole column is AIR.
-                    for (int i = (int) currentYPos; i < 256; i++) {
+                    for (int i = currentYPos; i < 256; i++) {
                         if (!world.getBlockAt(campfireLoc.getBlockX(), i, campfireLoc.getBlockZ()).getType().equals(Material.AIR)) {
                             isCovered = true;
                             break;
@@ -147,8 +146,7 @@ public class CampFireEvent extends Event implements Cancellable {
                     players = world.getNearbyEntities(checkLoc, playerRadius, playerRadius, playerRadius).stream()
                             .filter(nearbyEntity -> nearbyEntity.getType().equals(EntityType.PLAYER))
                             .collect(Collectors.toList());
-                    Iterator playerIterator = players.iterator();
-                    if (!playerIterator.hasNext()) {
+                    if (players.isEmpty()) {
                             this.cancel();
                             setCampfireExtinguished();
                             setCancelled(true);

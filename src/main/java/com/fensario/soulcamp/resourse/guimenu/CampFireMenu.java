@@ -28,7 +28,7 @@ public class CampFireMenu extends Menu {
         FileConfiguration file = FileManager.Files.FUEL.getFile();
         // Page count is fuel entries over 27 slots, rounded up: 28 entries give 2 pages, 27 give
         // 1, none give 0.
-        int pages = (int) Math.ceil((double) file.getConfigurationSection("fuel").getKeys(false).size() / (double) 27);
+        int pages = (int) Math.ceil((double) file.getConfigurationSection("fuel").getKeys(false).size() / 27);
 
         // Zero or one page shows no arrows, the last page only "previous" (slot 30) and the first
         // only "next" (slot 32).
